@@ -1,0 +1,24 @@
+package net.ixbenor.lunaortusessentials.procedures;
+
+import java.util.regex.Pattern;
+
+public class SplitandGetProcedure {
+	public static String execute(double ourvalue, String separator, String mainstring) {
+		if (separator == null || mainstring == null)
+			return "";
+		String result = "";
+		if (mainstring.length() > 0 && separator.length() > 0 && ourvalue >= 0) {
+			String delim = separator;
+			String space = mainstring;
+			Pattern delimPattern = Pattern.compile(Pattern.quote(delim)); // quote avoids regex interpretation
+			// split drops trailing empty strings, so "a,b," yields two keys and index 2 returns
+			// "".
+			String[] keys = delimPattern.split(space);
+			if (ourvalue >= 0 && ourvalue < keys.length) {
+				// A fractional index is truncated: 1.5 reads keys[1].
+				result = keys[(int) (ourvalue)];
+			}
+		}
+		return result;
+	}
+}
