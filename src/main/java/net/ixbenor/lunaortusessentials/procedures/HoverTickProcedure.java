@@ -27,9 +27,9 @@ public class HoverTickProcedure {
          if (entity.getPersistentData().getDouble("ModNameTimer") == (double)0.0F) {
             entity.getPersistentData().putDouble("ModNameTimer", (double)80.0F);
             entity.getPersistentData().putDouble("fluxValue", entity.getPersistentData().getDouble("fluxValue") + entity.getPersistentData().getDouble("fluxDir"));
-            if (entity.getPersistentData().getDouble("fluxValue") == (double)0.0F) {
+            if (entity.getPersistentData().getDouble("fluxValue") <= (double)0.0F) {
                entity.getPersistentData().putDouble("fluxDir", 0.05);
-            } else if (entity.getPersistentData().getDouble("fluxValue") == (double)1.0F) {
+            } else if (entity.getPersistentData().getDouble("fluxValue") >= (double)1.0F) {
                entity.getPersistentData().putDouble("fluxDir", -0.05);
             }
 

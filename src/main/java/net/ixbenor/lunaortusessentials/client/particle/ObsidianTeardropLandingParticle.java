@@ -1,0 +1,16 @@
+package net.ixbenor.lunaortusessentials.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.core.particles.SimpleParticleType;
+
+public class ObsidianTeardropLandingParticle extends ObsidianTeardropParticle {
+	public static ParticleProvider<SimpleParticleType> provider(SpriteSet spriteSet) {
+		return (type, level, x, y, z, xSpeed, ySpeed, zSpeed) -> new ObsidianTeardropLandingParticle(level, x, y, z, spriteSet);
+	}
+
+	protected ObsidianTeardropLandingParticle(ClientLevel level, double x, double y, double z, SpriteSet spriteSet) {
+		super(level, x, y, z, spriteSet);
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's menu type with extra data for the client.
+package net.neoforged.neoforge.common.extensions;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.neoforge.network.IContainerFactory;
+
+public interface IMenuTypeExtension {
+	// The stand-in's integrated client shows the server's menu, so the client factory is not called.
+	static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
+		return new MenuType<>();
+	}
+}
