@@ -29,6 +29,7 @@ class ImbuingAltarTest {
 		assertTrue(game.run("put 0 minecraft:diamond_pickaxe").contains("slot 0: 1 minecraft:diamond_pickaxe"));
 		assertTrue(game.run("put 1 minecraft:stick").contains("slot 1 refused 1 minecraft:stick"));
 		assertTrue(game.run("put 2 minecraft:diamond_sword").contains("slot 2 refused"));
+		assertTrue(game.run("put 2 lunaortus_essentials:imbuing_flux").contains("slot 2: 1 lunaortus_essentials:imbuing_flux"));
 		assertTrue(game.run("put 2 lunaortus_essentials:concentrated_obsidian_tears").contains("slot 2: 1 minecraft:potion"));
 		assertTrue(game.run("put 1 minecraft:stick").contains("slot 1: 1 minecraft:stick"));
 		assertTrue(game.run("put 3 minecraft:diamond_sword").contains("slot 3 refused"));
