@@ -60,10 +60,6 @@ public class CompoundTag {
 		return tags.get(key) instanceof List<?> list ? (List<CompoundTag>) list : List.of();
 	}
 
-	public boolean contains(String key) {
-		return tags.containsKey(key);
-	}
-
 	public Set<String> getAllKeys() {
 		return tags.keySet();
 	}

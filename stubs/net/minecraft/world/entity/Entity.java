@@ -86,7 +86,6 @@ public class Entity {
 		return tag;
 	}
 
-	@SuppressWarnings("unchecked")
 	public CompoundTag saveWithoutId(CompoundTag tag) {
 		tag.put("NeoForgeData", persistentData.copy());
 		tag.put("neoforge:attachments", saveAttachments());
