@@ -66,7 +66,10 @@ public class Main {
 					NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(server.getLevel(), pos, server.getLevel().getBlockState(pos), player));
 					server.getLevel().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
 				}
-				case "block" -> server.say("block " + position(words, 1) + " is " + server.getLevel().getBlockState(position(words, 1)));
+				case "block" -> {
+					BlockPos pos = position(words, 1);
+					server.say("block " + pos + " is " + server.getLevel().getBlockState(pos));
+				}
 				case "use" -> {
 					BlockPos pos = position(words, 1);
 					BlockState state = server.getLevel().getBlockState(pos);

@@ -13,11 +13,9 @@ import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player implements CommandSource {
 	public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
-	private final int permissionLevel;
 
 	public ServerPlayer(MinecraftServer server, String name, int permissionLevel) {
 		super(server.getLevel(), name, permissionLevel);
-		this.permissionLevel = permissionLevel;
 	}
 
 	public MinecraftServer getServer() {

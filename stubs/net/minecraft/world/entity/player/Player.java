@@ -13,7 +13,7 @@ public class Player extends LivingEntity {
 	public float experienceProgress;
 	public AbstractContainerMenu containerMenu;
 	private final Inventory inventory = new Inventory(this);
-	private final int permissionLevel;
+	protected final int permissionLevel;
 
 	public Player(Level level, String name, int permissionLevel) {
 		super(level, name);
