@@ -28,6 +28,10 @@ public class RegistryFriendlyByteBuf {
 		return (CompoundTag) data.poll();
 	}
 
+	public void writeBlockPos(BlockPos pos) {
+		data.add(pos);
+	}
+
 	public BlockPos readBlockPos() {
 		return (BlockPos) data.poll();
 	}

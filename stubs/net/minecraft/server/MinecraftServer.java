@@ -118,6 +118,10 @@ public class MinecraftServer {
 		return level;
 	}
 
+	public ClientLevel getClientLevel() {
+		return clientLevel;
+	}
+
 	public ServerPlayer getPlayer(String name) {
 		return players.get(name);
 	}
@@ -145,6 +149,8 @@ public class MinecraftServer {
 	}
 
 	public ServerPlayer join(String name, boolean op) {
+		if (players.containsKey(name))
+			return players.get(name);
 		ServerPlayer player = new ServerPlayer(this, name, op ? 4 : 0);
 		if (savedPlayers.containsKey(name))
 			player.load(savedPlayers.get(name));
@@ -215,12 +221,15 @@ public class MinecraftServer {
 		});
 	}
 
+	// The client builds its own copy of the menu from the extra data, and the screen on that copy.
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	public void openScreen(ServerPlayer player, AbstractContainerMenu menu, Component title) {
+	public void openScreen(ServerPlayer player, AbstractContainerMenu menu, Component title, RegistryFriendlyByteBuf extraData) {
 		say(player.getName().getString() + " opened " + Registry.of(Registries.MENU).getKey(menu.getType()));
+		Player client = clientPlayers.get(player.getName().getString());
+		client.containerMenu = menu.getType().create(containerId, client.getInventory(), extraData);
 		MenuScreens.ScreenConstructor constructor = screenConstructors.get(menu.getType());
 		if (constructor != null)
-			screens.put(player.getName().getString(), constructor.create(menu, player.getInventory(), title));
+			screens.put(player.getName().getString(), constructor.create(client.containerMenu, client.getInventory(), title));
 	}
 
 	@SuppressWarnings("unchecked")

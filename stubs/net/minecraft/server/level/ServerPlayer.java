@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.MenuProvider;
@@ -24,7 +25,9 @@ public class ServerPlayer extends Player implements CommandSource {
 
 	public void openMenu(MenuProvider provider, BlockPos pos) {
 		containerMenu = provider.createMenu(getServer().nextContainerId(), getInventory(), this);
-		getServer().openScreen(this, containerMenu, provider.getDisplayName());
+		RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf(registryAccess());
+		extraData.writeBlockPos(pos);
+		getServer().openScreen(this, containerMenu, provider.getDisplayName(), extraData);
 	}
 
 	public CommandSourceStack createCommandSourceStack() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: block states and block entities by position, all air until set.
+// Stand-in for Minecraft's level: block states and block entities by position, all air until set; the server's changes reach the client level.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -58,13 +59,23 @@ public class Level implements LevelAccessor {
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		blocks.put(pos, state);
 		blockEntities.remove(pos);
-		if (state.getBlock() instanceof EntityBlock entityBlock)
+		if (state.getBlock() instanceof EntityBlock entityBlock) {
 			blockEntities.put(pos, entityBlock.newBlockEntity(pos, state));
-		server.say("block " + pos + " is now " + state);
+			blockEntities.get(pos).setLevel(this);
+		}
+		if (!clientSide) {
+			server.say("block " + pos + " is now " + state);
+			server.getClientLevel().setBlock(pos, state, flags);
+		}
 		return true;
 	}
 
+	// The server sends the block entity's update packet; the client's block entity loads its tag.
 	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+		BlockEntity blockEntity = getBlockEntity(pos);
+		BlockEntity client = server.getClientLevel().getBlockEntity(pos);
+		if (!clientSide && blockEntity != null && client != null && blockEntity.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet)
+			client.loadWithComponents(packet.tag(), registryAccess());
 	}
 
 	public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

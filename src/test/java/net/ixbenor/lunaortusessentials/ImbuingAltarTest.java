@@ -44,22 +44,20 @@ class ImbuingAltarTest {
 
 	@Test
 	void aBooksEnchantmentsGoOntoTheToolOnceTheLevelIsMet() {
-		String placed = game.run("use 5 64 5", "put 0 minecraft:enchanted_book 1 sharpness=3,unbreaking=2", "put 1 minecraft:diamond_sword", "put 2 lunaortus_essentials:imbuing_flux");
+		String placed = game.run("use 5 64 5", "put 0 minecraft:enchanted_book 1 sharpness=3,unbreaking=2", "put 1 minecraft:diamond_sword 1 sharpness=1", "put 2 lunaortus_essentials:imbuing_flux");
 		assertTrue(placed.contains("slot 3: 1 minecraft:diamond_sword"));
-		assertTrue(placed.contains("{Slot: 3b, count: 1, components: {\"minecraft:enchantments\": {levels: {\"minecraft:sharpness\": 3, \"minecraft:unbreaking\": 2}}}, id: \"minecraft:diamond_sword\"}]"));
 		CompoundTag data = game.server.getLevel().getBlockEntity(new BlockPos(5, 64, 5)).getPersistentData();
-		assertEquals(3, data.getDouble("lvlReq"));
-		assertEquals(2, data.getDouble("lapisReq"));
+		assertEquals(4, data.getDouble("lvlReq"));
+		assertEquals(3, data.getDouble("lapisReq"));
 		assertTrue(game.run("take 3").contains("slot 3 refused pickup"));
-		assertTrue(game.run("xp 30", "tick", "take 3").contains("Steve took 1 minecraft:diamond_sword from slot 3"));
+		assertTrue(game.run("xp 40", "tick", "take 3").contains("Steve took 1 minecraft:diamond_sword {\"minecraft:enchantments\": {levels: {\"minecraft:sharpness\": 4, \"minecraft:unbreaking\": 2}}} from slot 3"));
 	}
 
 	@Test
 	void aBookInSlot1GivesAnEnchantedBook() {
 		String placed = game.run("use 5 64 5", "put 0 minecraft:enchanted_book 1 sharpness=3", "put 1 minecraft:book", "put 2 lunaortus_essentials:imbuing_flux 2");
 		assertTrue(placed.contains("slot 3: 1 minecraft:enchanted_book"));
-		assertTrue(placed.contains("components: {\"minecraft:stored_enchantments\": {levels: {\"minecraft:sharpness\": 3}}}, id: \"minecraft:enchanted_book\"}]"));
-		assertTrue(game.run("take 3").contains("Steve took 1 minecraft:enchanted_book"));
+		assertTrue(game.run("take 3").contains("Steve took 1 minecraft:enchanted_book {\"minecraft:stored_enchantments\": {levels: {\"minecraft:sharpness\": 3}}} from slot 3"));
 	}
 
 	@Test

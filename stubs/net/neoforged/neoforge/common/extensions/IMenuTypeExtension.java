@@ -6,8 +6,7 @@ import net.minecraft.world.inventory.MenuType;
 import net.neoforged.neoforge.network.IContainerFactory;
 
 public interface IMenuTypeExtension {
-	// The stand-in's integrated client shows the server's menu, so the client factory is not called.
 	static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
-		return new MenuType<>();
+		return new MenuType<>(factory);
 	}
 }

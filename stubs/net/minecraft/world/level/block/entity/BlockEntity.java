@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block entity, saved with NeoForge's persistent data.
+// Stand-in for Minecraft's block entity, saved with NeoForge's persistent data and sent to clients by its update packet.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,12 +6,15 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
 	protected final BlockPos worldPosition;
 	private final BlockEntityType<?> type;
-	private final CompoundTag persistentData = new CompoundTag();
+	private CompoundTag persistentData = new CompoundTag();
+	protected Level level;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
@@ -22,22 +25,48 @@ public class BlockEntity {
 		return persistentData;
 	}
 
+	public BlockPos getBlockPos() {
+		return worldPosition;
+	}
+
+	public Level getLevel() {
+		return level;
+	}
+
+	public void setLevel(Level level) {
+		this.level = level;
+	}
+
+	// NeoForge keeps its persistent data in the block entity's own save.
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		if (!persistentData.isEmpty())
+			tag.put("NeoForgeData", persistentData.copy());
 	}
 
 	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		persistentData = tag.getCompound("NeoForgeData").copy();
+	}
+
+	public void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
+		loadAdditional(tag, registries);
 	}
 
 	public CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
 		CompoundTag tag = new CompoundTag();
 		saveAdditional(tag, registries);
-		if (!persistentData.isEmpty())
-			tag.put("NeoForgeData", persistentData.copy());
 		tag.putString("id", String.valueOf(Registry.of(Registries.BLOCK_ENTITY_TYPE).getKey(type)));
 		tag.putInt("x", worldPosition.getX());
 		tag.putInt("y", worldPosition.getY());
 		tag.putInt("z", worldPosition.getZ());
 		return tag;
+	}
+
+	public Packet<?> getUpdatePacket() {
+		return null;
+	}
+
+	public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+		return new CompoundTag();
 	}
 
 	public void setChanged() {
