@@ -107,7 +107,7 @@ public class Main {
 		return new BlockPos(Integer.parseInt(words[from]), Integer.parseInt(words[from + 1]), Integer.parseInt(words[from + 2]));
 	}
 
-	// put SLOT ITEM [COUNT] [ID=LEVEL,...]; a potion item is named by its potion id
+	// put SLOT ITEM [COUNT] [ID=LEVEL,...] [name=NAME]; a potion item is named by its potion id
 	private void put(String[] words) {
 		Slot slot = player.containerMenu.slots.get(Integer.parseInt(words[1]));
 		ResourceLocation id = ResourceLocation.parse(words[2]);
@@ -116,6 +116,10 @@ public class Main {
 			throw new IllegalArgumentException("unknown item " + id);
 		ItemStack stack = item != null ? new ItemStack(item) : PotionContents.createItemStack(Items.POTION, id.toString());
 		for (int i = 3; i < words.length; i++) {
+			if (words[i].startsWith("name=")) {
+				stack.getComponents().putString("minecraft:custom_name", String.join(" ", List.of(words).subList(i, words.length)).substring(5));
+				break;
+			}
 			if (!words[i].contains("=")) {
 				stack.setCount(Integer.parseInt(words[i]));
 				continue;

@@ -58,8 +58,14 @@ public final class ItemStack {
 		return taken;
 	}
 
-	// Without translations, a name is its translation key.
+	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+		return a.getItem() == b.getItem() && a.components.toString().equals(b.components.toString());
+	}
+
+	// Without translations, a name is its custom name (kept as plain text) or its translation key.
 	public Component getHoverName() {
+		if (!components.getString("minecraft:custom_name").isEmpty())
+			return Component.literal(components.getString("minecraft:custom_name"));
 		ResourceLocation id = Registry.of(Registries.ITEM).getKey(getItem());
 		String name = "item." + id.getNamespace() + "." + id.getPath();
 		String potion = components.getCompound("minecraft:potion_contents").getString("potion");

@@ -29,6 +29,10 @@ class ImbuingAltarTest {
 		assertTrue(game.run("put 0 minecraft:diamond_pickaxe").contains("slot 0: 1 minecraft:diamond_pickaxe"));
 		assertTrue(game.run("put 1 minecraft:stick").contains("slot 1 refused 1 minecraft:stick"));
 		assertTrue(game.run("put 2 minecraft:diamond_sword").contains("slot 2 refused"));
+		// a name is not the potion
+		assertTrue(game.run("put 2 minecraft:stick 1 name=item.minecraft.potion.effect.concentrated_obsidian_tears").contains("slot 2 refused"));
+		game.run("put 2 lunaortus_essentials:imbuing_flux 1 name=item.minecraft.potion.effect.concentrated_obsidian_tears");
+		assertTrue(game.run("put 1 minecraft:stick").contains("slot 1 refused"));
 		assertTrue(game.run("put 2 lunaortus_essentials:imbuing_flux").contains("slot 2: 1 lunaortus_essentials:imbuing_flux"));
 		assertTrue(game.run("put 2 lunaortus_essentials:concentrated_obsidian_tears").contains("slot 2: 1 minecraft:potion"));
 		assertTrue(game.run("put 1 minecraft:stick").contains("slot 1: 1 minecraft:stick"));
@@ -51,6 +55,12 @@ class ImbuingAltarTest {
 		assertEquals(3, data.getDouble("lapisReq"));
 		assertTrue(game.run("take 3").contains("slot 3 refused pickup"));
 		assertTrue(game.run("xp 40", "tick", "take 3").contains("Steve took 1 minecraft:diamond_sword {\"minecraft:enchantments\": {levels: {\"minecraft:sharpness\": 4, \"minecraft:unbreaking\": 2}}} from slot 3"));
+	}
+
+	@Test
+	void aNameWithBracketsQuotesAndSeparatorsStaysInItsSlot() {
+		game.run("use 5 64 5", "put 0 minecraft:enchanted_book 1 sharpness=3", "put 1 minecraft:diamond_sword 1 unbreaking=1 name=Edge] | {\"x\"}, {y", "put 2 lunaortus_essentials:imbuing_flux", "xp 40", "tick");
+		assertTrue(game.run("take 3").contains("Steve took 1 minecraft:diamond_sword {\"minecraft:custom_name\": \"Edge] | {\\\"x\\\"}, {y\", \"minecraft:enchantments\": {levels: {\"minecraft:sharpness\": 3, \"minecraft:unbreaking\": 1}}} from slot 3"));
 	}
 
 	@Test

@@ -105,5 +105,10 @@ class LevellingTest {
 		assertTrue(game.run("join Alex", "/adminsetxp Steve 9").contains("chat to Alex: You do not have permission to use this command."));
 		assertEquals(0, game.vars("Steve").playerlvl);
 		assertEquals(0, game.server.getPlayer("Steve").experienceLevel);
+
+		// a lower level holds on the next tick too
+		game.run("join Steve", "xp 35", "tick", "/adminsetxp Steve 1", "tick");
+		assertEquals(1, game.server.getPlayer("Steve").experienceLevel);
+		assertEquals(10, game.server.getPlayer("Steve").totalExperience);
 	}
 }

@@ -53,6 +53,14 @@ class ModLoadTest {
 		assertTrue(Files.readString(config).contains("\"extra\": 1"));
 		game.run("join Steve", "xp 250", "tick");
 		assertEquals(2, game.server.getPlayer("Steve").experienceLevel);
+
+		// an empty file or a missing key keeps the value before it
+		Files.writeString(config, "");
+		new Game(dir);
+		Files.writeString(config, "{\"maxlvl\": 7}");
+		new Game(dir);
+		assertEquals(7, LunaortusEssentialsModVariables.maxlvl);
+		assertEquals(100, LunaortusEssentialsModVariables.xpperlvl);
 	}
 
 	@Test

@@ -50,12 +50,23 @@ class ObsidianTearsTest {
 
 	@Test
 	void breakingTheBlockUnderACauldronForgetsIt() {
+		dripstoneOverCauldron(110, 0, true);
 		dripstoneOverCauldron(10, 0, true);
 		game.run("break 10 60 0");
 		assertFalse(LunaortusEssentialsModVariables.obsidiantearscollection.contains("10,61,0"));
+		assertTrue(LunaortusEssentialsModVariables.obsidiantearscollection.contains("110,61,0"));
 		String drips = game.run("tick 600", "block 10 61 0");
 		assertTrue(drips.contains("particle lunaortus_essentials:obsidian_teardrop_dripping"));
 		assertTrue(drips.contains("block 10 61 0 is Block{minecraft:cauldron}"));
+	}
+
+	@Test
+	void dripstonePlacedAgainKeepsOneLoop() {
+		dripstoneOverCauldron(30, 0, true);
+		for (int i = 0; i < 10; i++)
+			game.run("break 30 63 0", "place minecraft:pointed_dripstone 30 63 0");
+		// one loop drips every 20 to 239 ticks, about 20 times in 2400
+		assertTrue(game.run("tick 2400").lines().filter(l -> l.startsWith("particle lunaortus_essentials:obsidian_teardrop_dripping at 30.485")).count() < 50);
 	}
 
 	@Test

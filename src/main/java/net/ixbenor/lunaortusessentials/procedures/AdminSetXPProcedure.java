@@ -20,6 +20,8 @@ public class AdminSetXPProcedure {
         // The vanilla level is truncated, so 12.7 shows as 12 with an empty bar, while playerlvl
         // keeps 12.7.
         target.experienceProgress = 0;
+        // Total experience follows, so the next tick keeps this level and sends it to the client.
+        target.totalExperience = (int) ((int) newLevel * LunaortusEssentialsModVariables.xpperlvl);
 
         // Set your custom player variable
         LunaortusEssentialsModVariables.PlayerVariables vars =

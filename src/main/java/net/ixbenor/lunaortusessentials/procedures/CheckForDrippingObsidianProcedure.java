@@ -1,5 +1,9 @@
 package net.ixbenor.lunaortusessentials.procedures;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
@@ -23,6 +27,9 @@ import net.ixbenor.lunaortusessentials.init.LunaortusEssentialsModParticleTypes;
 
 @EventBusSubscriber
 public class CheckForDrippingObsidianProcedure {
+	// The drip loop that the latest placement at each world and position started
+	private static final Map<List<Object>, Object> LOOPS = new HashMap<>();
+
 	@SubscribeEvent
 	public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
 		execute(event, event.getLevel(), event.getPos().getX(), event.getPos().getY(), event.getPos().getZ(), event.getState(), event.getEntity());
@@ -46,6 +53,10 @@ public class CheckForDrippingObsidianProcedure {
 		// while obsidian and water must equal their default states exactly.
 		if (entity instanceof Player && ("" + blockstate).contains("" + Blocks.POINTED_DRIPSTONE) && world.getBlockState(BlockPos.containing(x, y + 1, z)) == Blocks.CRYING_OBSIDIAN.defaultBlockState()
 				&& world.getBlockState(BlockPos.containing(x, y + 2, z)) == Blocks.WATER.defaultBlockState()) {
+			// A new placement replaces the loop, so the loop of dripstone broken and placed again stops
+			if (event != null)
+				LOOPS.put(List.of(world, BlockPos.containing(x, y, z)), new Object());
+			Object loop = LOOPS.get(List.of(world, BlockPos.containing(x, y, z)));
 			currentY = y - 1;
 			// Scans downward from y-1 to y-10 and stops at the first block that is solid and not
 			// air, so air and other non-occluding blocks are skipped.
@@ -56,10 +67,10 @@ public class CheckForDrippingObsidianProcedure {
 						// 239.9 becomes 20 to 239, about 1 to 12 seconds at 20 ticks per second.
 						RndWait = Mth.nextDouble(RandomSource.create(), 20, 240);
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
-							// The dripstone is checked again when the delay ends; if it is still
-							// there, the particle is sent and execute runs again with the same
+							// The loop and the dripstone are checked again when the delay ends; if
+							// both still stand, the particle is sent and execute runs again with the same
 							// arguments, so the loop repeats until a check at the start fails.
-							if (("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
@@ -76,7 +87,7 @@ public class CheckForDrippingObsidianProcedure {
 					} else if (world.getBlockState(BlockPos.containing(x, currentY + 1, z)) == LunaortusEssentialsModBlocks.OBSIDIAN_CAULDRON_1.get().defaultBlockState()) {
 						RndWait = Mth.nextDouble(RandomSource.create(), 20, 240);
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
-							if (("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
@@ -91,7 +102,7 @@ public class CheckForDrippingObsidianProcedure {
 					} else if (world.getBlockState(BlockPos.containing(x, currentY + 1, z)) == LunaortusEssentialsModBlocks.OBSIDIAN_CAULDRON_2.get().defaultBlockState()) {
 						RndWait = Mth.nextDouble(RandomSource.create(), 20, 240);
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
-							if (("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
@@ -106,7 +117,7 @@ public class CheckForDrippingObsidianProcedure {
 					} else if (world.getBlockState(BlockPos.containing(x, currentY + 1, z)) == LunaortusEssentialsModBlocks.OBSIDIAN_CAULDRON_3.get().defaultBlockState()) {
 						RndWait = Mth.nextDouble(RandomSource.create(), 20, 240);
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
-							if (("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
@@ -123,7 +134,7 @@ public class CheckForDrippingObsidianProcedure {
 						// cauldron call runs.
 						RndWait = Mth.nextDouble(RandomSource.create(), 20, 240);
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
-							if (("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);

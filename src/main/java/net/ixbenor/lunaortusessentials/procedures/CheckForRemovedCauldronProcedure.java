@@ -34,7 +34,7 @@ public class CheckForRemovedCauldronProcedure {
 		if (entity instanceof Player && ("" + LunaortusEssentialsModVariables.obsidiantearscollection).contains(Math.round(x) + "," + (Math.round(y) + 1) + "," + Math.round(z))) {
 			arrayloc = 0;
 			for (int index0 = 0; index0 < (int) (LunaortusEssentialsModVariables.obsidiantearscollection.size()); index0++) {
-				if (LunaortusEssentialsModVariables.obsidiantearscollection.get((int) arrayloc).contains(Math.round(x) + "," + (Math.round(y) + 1) + "," + Math.round(z))) {
+				if (LunaortusEssentialsModVariables.obsidiantearscollection.get((int) arrayloc).equals(Math.round(x) + "," + (Math.round(y) + 1) + "," + Math.round(z))) {
 					LunaortusEssentialsModVariables.obsidiantearscollection.remove((int) arrayloc);
 				}
 				arrayloc = arrayloc + 1;

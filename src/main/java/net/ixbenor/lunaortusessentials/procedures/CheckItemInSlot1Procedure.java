@@ -33,9 +33,8 @@ public class CheckItemInSlot1Procedure {
 		String altarSlot2End = "";
 		String slot2Lapis = "";
 		String slot2string = "";
-		// The potion side compares items only, so any Items.POTION matches whatever its potion
-		// contents.
-		if (!(itemstack.getItem() == LunaortusEssentialsModItems.IMBUING_FLUX.get() || itemstack.getItem() == PotionContents.createItemStack(Items.POTION, LunaortusEssentialsModPotions.CONCENTRATED_OBSIDIAN_TEARS).getItem())) {
+		// The potion side compares item and components, so only the Concentrated Obsidian Tears potion matches.
+		if (!(itemstack.getItem() == LunaortusEssentialsModItems.IMBUING_FLUX.get() || ItemStack.isSameItemSameComponents(itemstack, PotionContents.createItemStack(Items.POTION, LunaortusEssentialsModPotions.CONCENTRATED_OBSIDIAN_TEARS)))) {
 			LunaortusEssentialsMod.LOGGER.info("=====[ i see crushed lapis and crushed ender pearl ] ======");
 		}
 		// Written for every stack, after the conditional line.

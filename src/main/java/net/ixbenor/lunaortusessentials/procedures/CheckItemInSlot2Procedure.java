@@ -33,14 +33,12 @@ public class CheckItemInSlot2Procedure {
 		String altarSlot2End = "";
 		String slot2Lapis = "";
 		String slot2string = "";
-		// The potion is matched by display name, not by item, so a stack renamed to the potion's
-		// name also counts as the potion.
+		// The potion is matched by item and components, so a stack renamed to the potion's name
+		// does not count as the potion.
 		if (!(itemstack.getItem() == LunaortusEssentialsModItems.IMBUING_FLUX.get())
-				&& !(itemstack.getDisplayName().getString()
-						.equals(PotionContents
+				&& !(ItemStack.isSameItemSameComponents(itemstack, PotionContents
 								.createItemStack(Items.POTION,
-										LunaortusEssentialsModPotions.CONCENTRATED_OBSIDIAN_TEARS)
-								.getDisplayName().getString()))) {
+										LunaortusEssentialsModPotions.CONCENTRATED_OBSIDIAN_TEARS)))) {
 			return true;
 		}
 		return false;

@@ -61,13 +61,12 @@ public class CheckItemInSlotProcedure {
 				&& !(itemstack.getItem() == Items.ENCHANTED_BOOK) && !(itemstack.getItem() == Items.BOOK)
 				&& !(itemstack.getItem() == LunaortusEssentialsModItems.CRUSHED_ENDER_PEARL.get())
 				&& !(itemstack.getItem() == LunaortusEssentialsModItems.CRUSHED_LAPIS_LAZULI.get())
-				&& !((((entity instanceof Player _plrCldCheck1
+				&& !(ItemStack.isSameItemSameComponents((entity instanceof Player _plrCldCheck1
 						&& _plrCldCheck1.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor ? ((Slot) ((LunaortusEssentialsModMenus.MenuAccessor) _plrCldCheck1.containerMenu)
-								.getSlots().get(2)).getItem() : ItemStack.EMPTY).getDisplayName().getString()).equals(
+								.getSlots().get(2)).getItem() : ItemStack.EMPTY),
 										PotionContents
 												.createItemStack(Items.POTION,
-														LunaortusEssentialsModPotions.CONCENTRATED_OBSIDIAN_TEARS)
-												.getDisplayName().getString())))) {
+														LunaortusEssentialsModPotions.CONCENTRATED_OBSIDIAN_TEARS)))) {
 			return true;
 		}
 		return false;

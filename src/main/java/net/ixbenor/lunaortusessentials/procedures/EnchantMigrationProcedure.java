@@ -74,19 +74,19 @@ public class EnchantMigrationProcedure {
                   _player.containerMenu.broadcastChanges();
                }
 
-               // Read the altar's NBT as text and split its item list into the four slots
+               // Read the altar's NBT as text and split its item list into the four slots; brackets and separators in quoted names do not count
                itemString = executeCommandGetResult(world, new Vec3(x, y, z), "data get block ~ ~ ~");
                altarBegin = SplitandGetProcedure.execute((double)0.0F, "[", itemString) + "[";
-               altarSlots = SplitandGetProcedure.execute((double)0.0F, "]", itemString);
-               altarSlots = SplitandGetProcedure.execute((double)1.0F, "[", altarSlots).replace("}, {", "}|{");
+               altarSlots = SplitandGetBetween2Procedure.execute((double)0.0F, "]", "[", itemString);
+               altarSlots = altarSlots.replaceAll("\\}, \\{(?=" + SplitandGet2Procedure.OUTSIDE_QUOTES + "$)", "}\n{");
                altarEnd = "]" + SplitandGetProcedure.execute((double)1.0F, "]", itemString);
-               slot0string = SplitandGetProcedure.execute((double)0.0F, "|", altarSlots);
+               slot0string = SplitandGetProcedure.execute((double)0.0F, "\n", altarSlots);
                altarSlot0Begin = SplitandGet2Procedure.execute((double)3.0F, (double)0.0F, "{", slot0string);
                slot0Enchants = SplitandGetBetween2Procedure.execute((double)3.0F, "}", "{", slot0string);
                altarSlot0End = SplitandGet2Procedure.execute((double)0.0F, (double)1.0F, "}", slot0string);
-               slot1string = SplitandGetProcedure.execute((double)1.0F, "|", altarSlots);
-               slot2string = SplitandGetProcedure.execute((double)2.0F, "|", altarSlots);
-               slot3string = SplitandGetProcedure.execute((double)3.0F, "|", altarSlots);
+               slot1string = SplitandGetProcedure.execute((double)1.0F, "\n", altarSlots);
+               slot2string = SplitandGetProcedure.execute((double)2.0F, "\n", altarSlots);
+               slot3string = SplitandGetProcedure.execute((double)3.0F, "\n", altarSlots);
                altarSlot3Begin = SplitandGet2Procedure.execute((double)3.0F, (double)0.0F, "{", slot3string);
                slot3Enchants = SplitandGetBetween2Procedure.execute((double)3.0F, "}", "{", slot3string);
                altarSlot3End = SplitandGet2Procedure.execute((double)0.0F, (double)1.0F, "}", slot3string);
@@ -183,7 +183,7 @@ public class EnchantMigrationProcedure {
                   BlockEntity _blockEntity = world.getBlockEntity(_bp);
                   BlockState _bs = world.getBlockState(_bp);
                   if (_blockEntity != null) {
-                     _blockEntity.getPersistentData().putDouble("lapisReq", (double)mergedEnchants.split("\\, ").length);
+                     _blockEntity.getPersistentData().putDouble("lapisReq", mergedEnchants.isEmpty() ? 0.0 : (double)mergedEnchants.split("\\, ").length);
                   }
 
                   if (world instanceof Level) {

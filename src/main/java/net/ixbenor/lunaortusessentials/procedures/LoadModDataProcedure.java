@@ -54,12 +54,15 @@ public class LoadModDataProcedure {
 				}
 				bufferedReader.close();
 				myMainObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+				// An empty file reads as null; it and a missing key keep the current static value.
+				if (myMainObject == null)
+					myMainObject = new JsonObject();
 				// These keys are the same four that the else branch writes when it creates the
 				// file.
-				LunaortusEssentialsModVariables.breakneed = myMainObject.get("breakneed").getAsDouble();
-				LunaortusEssentialsModVariables.breakxp = myMainObject.get("breakxp").getAsDouble();
-				LunaortusEssentialsModVariables.maxlvl = myMainObject.get("maxlvl").getAsDouble();
-				LunaortusEssentialsModVariables.xpperlvl = myMainObject.get("xpperlvl").getAsDouble();
+				LunaortusEssentialsModVariables.breakneed = myMainObject.has("breakneed") ? myMainObject.get("breakneed").getAsDouble() : LunaortusEssentialsModVariables.breakneed;
+				LunaortusEssentialsModVariables.breakxp = myMainObject.has("breakxp") ? myMainObject.get("breakxp").getAsDouble() : LunaortusEssentialsModVariables.breakxp;
+				LunaortusEssentialsModVariables.maxlvl = myMainObject.has("maxlvl") ? myMainObject.get("maxlvl").getAsDouble() : LunaortusEssentialsModVariables.maxlvl;
+				LunaortusEssentialsModVariables.xpperlvl = myMainObject.has("xpperlvl") ? myMainObject.get("xpperlvl").getAsDouble() : LunaortusEssentialsModVariables.xpperlvl;
 				Gson mainGSONBuilderVariable = new GsonBuilder().setPrettyPrinting().create();
 				try {
 					FileWriter fileWriter = new FileWriter(myFile);

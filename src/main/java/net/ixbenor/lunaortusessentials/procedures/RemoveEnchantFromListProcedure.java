@@ -31,7 +31,7 @@ public class RemoveEnchantFromListProcedure {
 		for (int i = 0; i < parts.length; i++) {
 			if (i == idx)
 				continue;
-			if (sb.length() > 0)
+			if (i > (idx == 0 ? 1 : 0)) // after the first kept entry, even an empty one
 				sb.append(separator);
 			sb.append(parts[i]);
 		}

@@ -1,6 +1,9 @@
 package net.ixbenor.lunaortusessentials.procedures;
 
 public class SplitandGet2Procedure {
+	// Matches text that ends outside double quotes: plain runs, escapes and whole quoted strings.
+	static final String OUTSIDE_QUOTES = "(?s)(?:[^\"\\\\]++|\\\\.|\"(?:[^\"\\\\]++|\\\\.)*+\")*+";
+
 	public static String execute(double ourevermatch, double whichside, String endingChars, String value) {
 		if (endingChars == null || value == null)
 			return "";
@@ -36,6 +39,12 @@ public class SplitandGet2Procedure {
 					return value; // BEFORE: return whole string
 				else
 					return ""; // AFTER: nothing after missing occurrence -> empty
+			}
+			// A match inside a quoted string, such as an item's name, does not count.
+			if (!value.substring(pos).matches(OUTSIDE_QUOTES)) {
+				from = pos + 1;
+				i--;
+				continue;
 			}
 			from = pos + endingChars.length();
 		}

@@ -44,11 +44,11 @@ public class SplitandGetBetween2Procedure {
 			if (inQuotes)
 				continue; // skip anything inside quotes
 			// check for single-char start token
-			if (ch == startChars.charAt(0)) { // startChars must be at least 1 char
+			if (!startChars.isEmpty() && ch == startChars.charAt(0)) { // an empty token never matches
 				// Start is tested first, so if both tokens share their first char every one is
 				// pushed and no pair forms.
 				stack.push(i);
-			} else if (ch == endChars.charAt(0)) { // endChars must be at least 1 char
+			} else if (!endChars.isEmpty() && ch == endChars.charAt(0)) {
 				if (!stack.isEmpty()) {
 					int start = stack.pop();
 					// Inner pairs close before outer ones, hence the sort. Example: "{a{b}c}"

@@ -41,6 +41,7 @@ public class WhatismylvlTEST2Procedure {
 				newLevel = (int) maxLvl;
 				// adjust XP to match the max level (no overflow)
 				totalXP = (int) ((double) newLevel * (double) XPPerLVL);
+				progress = 0;
 			}
 			// The stored level is a floor, so losing XP cannot drop the level. Total XP is raised
 			// back to that level's amount.
@@ -48,6 +49,7 @@ public class WhatismylvlTEST2Procedure {
 				newLevel = (int) storedLvl;
 				// adjust XP to match the stored level
 				totalXP = (int) ((double) newLevel * (double) XPPerLVL);
+				progress = 0;
 			}
 			// Sync to player
 			player.experienceLevel = newLevel;
