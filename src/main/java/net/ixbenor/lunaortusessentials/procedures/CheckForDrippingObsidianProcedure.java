@@ -54,9 +54,10 @@ public class CheckForDrippingObsidianProcedure {
 		if (entity instanceof Player && ("" + blockstate).contains("" + Blocks.POINTED_DRIPSTONE) && world.getBlockState(BlockPos.containing(x, y + 1, z)) == Blocks.CRYING_OBSIDIAN.defaultBlockState()
 				&& world.getBlockState(BlockPos.containing(x, y + 2, z)) == Blocks.WATER.defaultBlockState()) {
 			// A new placement replaces the loop, so the loop of dripstone broken and placed again stops
+			List<Object> key = List.of(world, BlockPos.containing(x, y, z));
 			if (event != null)
-				LOOPS.put(List.of(world, BlockPos.containing(x, y, z)), new Object());
-			Object loop = LOOPS.get(List.of(world, BlockPos.containing(x, y, z)));
+				LOOPS.put(key, new Object());
+			Object loop = LOOPS.get(key);
 			currentY = y - 1;
 			// Scans downward from y-1 to y-10 and stops at the first block that is solid and not
 			// air, so air and other non-occluding blocks are skipped.
@@ -70,7 +71,7 @@ public class CheckForDrippingObsidianProcedure {
 							// The loop and the dripstone are checked again when the delay ends; if
 							// both still stand, the particle is sent and execute runs again with the same
 							// arguments, so the loop repeats until a check at the start fails.
-							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
@@ -87,7 +88,7 @@ public class CheckForDrippingObsidianProcedure {
 					} else if (world.getBlockState(BlockPos.containing(x, currentY + 1, z)) == LunaortusEssentialsModBlocks.OBSIDIAN_CAULDRON_1.get().defaultBlockState()) {
 						RndWait = Mth.nextDouble(RandomSource.create(), 20, 240);
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
-							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
@@ -102,7 +103,7 @@ public class CheckForDrippingObsidianProcedure {
 					} else if (world.getBlockState(BlockPos.containing(x, currentY + 1, z)) == LunaortusEssentialsModBlocks.OBSIDIAN_CAULDRON_2.get().defaultBlockState()) {
 						RndWait = Mth.nextDouble(RandomSource.create(), 20, 240);
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
-							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
@@ -117,7 +118,7 @@ public class CheckForDrippingObsidianProcedure {
 					} else if (world.getBlockState(BlockPos.containing(x, currentY + 1, z)) == LunaortusEssentialsModBlocks.OBSIDIAN_CAULDRON_3.get().defaultBlockState()) {
 						RndWait = Mth.nextDouble(RandomSource.create(), 20, 240);
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
-							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
@@ -134,7 +135,7 @@ public class CheckForDrippingObsidianProcedure {
 						// cauldron call runs.
 						RndWait = Mth.nextDouble(RandomSource.create(), 20, 240);
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
-							if (LOOPS.get(List.of(world, BlockPos.containing(x, y, z))) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
+							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
