@@ -7,7 +7,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -61,7 +60,7 @@ public class CheckForDrippingObsidianProcedure {
 			currentY = y - 1;
 			// Scans downward from y-1 to y-10 and stops at the first block that is solid and not
 			// air, so air and other non-occluding blocks are skipped.
-			for (int index0 = 0; index0 < (int) (10); index0++) {
+			for (int index0 = 0; index0 < 10; index0++) {
 				if (world.getBlockState(BlockPos.containing(x, currentY, z)).canOcclude() && !world.isEmptyBlock(BlockPos.containing(x, currentY, z))) {
 					if (world.getBlockState(BlockPos.containing(x, currentY + 1, z)) == Blocks.CAULDRON.defaultBlockState()) {
 						// The delay is 20 to 240 ticks, cast down to a whole number, so 20.0 to
@@ -73,7 +72,7 @@ public class CheckForDrippingObsidianProcedure {
 							// arguments, so the loop repeats until a check at the start fails.
 							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
-									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
+									_level.sendParticles(LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get(), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
 								ObsidianTearFallingProcedure.execute(world, x, y, z);
 							}
@@ -90,7 +89,7 @@ public class CheckForDrippingObsidianProcedure {
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
 							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
-									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
+									_level.sendParticles(LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get(), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
 								ObsidianTearFallingProcedure.execute(world, x, y, z);
 							}
@@ -105,7 +104,7 @@ public class CheckForDrippingObsidianProcedure {
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
 							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
-									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
+									_level.sendParticles(LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get(), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
 								ObsidianTearFallingProcedure.execute(world, x, y, z);
 							}
@@ -120,7 +119,7 @@ public class CheckForDrippingObsidianProcedure {
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
 							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
-									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
+									_level.sendParticles(LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get(), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
 								ObsidianTearFallingProcedure.execute(world, x, y, z);
 							}
@@ -137,7 +136,7 @@ public class CheckForDrippingObsidianProcedure {
 						LunaortusEssentialsMod.queueServerWork((int) RndWait, () -> {
 							if (LOOPS.get(key) == loop && ("" + world.getBlockState(BlockPos.containing(x, y, z))).contains("" + Blocks.POINTED_DRIPSTONE)) {
 								if (world instanceof ServerLevel _level)
-									_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get()), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
+									_level.sendParticles(LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_DRIPPING.get(), x + 0.485, y + 0.385, z + 0.585, 1, 0, 0, 0, 1);
 								execute(world, x, y, z, blockstate, entity);
 								ObsidianTearFallingProcedure.execute(world, x, y, z);
 							}

@@ -33,7 +33,7 @@ public class CheckForRemovedCauldronProcedure {
 		// key.
 		if (entity instanceof Player && ("" + LunaortusEssentialsModVariables.obsidiantearscollection).contains(Math.round(x) + "," + (Math.round(y) + 1) + "," + Math.round(z))) {
 			arrayloc = 0;
-			for (int index0 = 0; index0 < (int) (LunaortusEssentialsModVariables.obsidiantearscollection.size()); index0++) {
+			for (int index0 = 0; index0 < LunaortusEssentialsModVariables.obsidiantearscollection.size(); index0++) {
 				if (LunaortusEssentialsModVariables.obsidiantearscollection.get((int) arrayloc).equals(Math.round(x) + "," + (Math.round(y) + 1) + "," + Math.round(z))) {
 					LunaortusEssentialsModVariables.obsidiantearscollection.remove((int) arrayloc);
 				}

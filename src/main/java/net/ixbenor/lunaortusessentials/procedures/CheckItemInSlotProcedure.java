@@ -2,7 +2,6 @@ package net.ixbenor.lunaortusessentials.procedures;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.BowItem;
@@ -62,8 +61,7 @@ public class CheckItemInSlotProcedure {
 				&& !(itemstack.getItem() == LunaortusEssentialsModItems.CRUSHED_ENDER_PEARL.get())
 				&& !(itemstack.getItem() == LunaortusEssentialsModItems.CRUSHED_LAPIS_LAZULI.get())
 				&& !(ItemStack.isSameItemSameComponents((entity instanceof Player _plrCldCheck1
-						&& _plrCldCheck1.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor ? ((Slot) ((LunaortusEssentialsModMenus.MenuAccessor) _plrCldCheck1.containerMenu)
-								.getSlots().get(2)).getItem() : ItemStack.EMPTY),
+						&& _plrCldCheck1.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor _menuCldCheck1 ? _menuCldCheck1.getSlots().get(2).getItem() : ItemStack.EMPTY),
 										PotionContents
 												.createItemStack(Items.POTION,
 														LunaortusEssentialsModPotions.CONCENTRATED_OBSIDIAN_TEARS)))) {

@@ -28,7 +28,7 @@ public class DisableSlot3PickupProcedure {
             if ((entity instanceof Player _plr0 ? _plr0.experienceLevel : 0) < getBlockNBTNumber(world, BlockPos.containing(x, y, z), "lvlReq")) {
                 // Example: level 5, lvlReq 10, lapisReq 3. Four items in slot 2 return false here;
                 // two fall through and return true.
-                if (getAmountInGUISlot(entity, (int) (2)) >= getBlockNBTNumber(world, BlockPos.containing(x, y, z), "lapisReq")) {
+                if (getAmountInGUISlot(entity, 2) >= getBlockNBTNumber(world, BlockPos.containing(x, y, z), "lapisReq")) {
                     return false;
                 }
                 LunaortusEssentialsMod.LOGGER.info("=====[ we have ][ lvlReq ][ ");

@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelAccessor;
@@ -40,22 +39,19 @@ public class EnchantExtractor2Procedure {
 		String enchantedList = "";
 		String altarSlots = "";
 		// Nothing happens unless slots 0 and 1 both hold at least one item.
-		if (getAmountInGUISlot(entity, (int) (0)) > 0 && getAmountInGUISlot(entity, (int) (1)) > 0) {
+		if (getAmountInGUISlot(entity, 0) > 0 && getAmountInGUISlot(entity, 1) > 0) {
 			// Any item other than a book or an enchanted book is copied and gets the enchantments
 			// applied directly.
 			if (!(((((entity instanceof Player _plrCldCheck11
-					&& _plrCldCheck11.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor ? ((Slot) ((LunaortusEssentialsModMenus.MenuAccessor) _plrCldCheck11.containerMenu)
-							.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem()) == Items.BOOK)
+					&& _plrCldCheck11.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor _menuCldCheck11 ? _menuCldCheck11.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem()) == Items.BOOK)
 					|| ((((entity instanceof Player _plrCldCheck17
-							&& _plrCldCheck17.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor
-									? ((Slot) ((LunaortusEssentialsModMenus.MenuAccessor) _plrCldCheck17.containerMenu)
-											.getSlots().get(1)).getItem()
+							&& _plrCldCheck17.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor _menuCldCheck17
+									? _menuCldCheck17.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getItem()) == Items.ENCHANTED_BOOK))))) {
 				{
 					ItemStack _setstack = ((entity instanceof Player _plrCldCheck21
-							&& _plrCldCheck21.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor
-									? ((Slot) ((LunaortusEssentialsModMenus.MenuAccessor) _plrCldCheck21.containerMenu)
-											.getSlots().get(1)).getItem()
+							&& _plrCldCheck21.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor _menuCldCheck21
+									? _menuCldCheck21.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)).copy();
 					// Only one item goes to the output; a stack of five in slot 1 still yields
 					// one.

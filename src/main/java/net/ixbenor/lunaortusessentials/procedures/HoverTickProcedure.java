@@ -21,23 +21,23 @@ public class HoverTickProcedure {
 
    private static double execute(@Nullable Event event, Entity entity) {
       if (entity == null) {
-         return (double)0.0F;
+         return 0;
       } else {
-         double rotateDegrees = (double)0.0F;
-         if (entity.getPersistentData().getDouble("ModNameTimer") == (double)0.0F) {
-            entity.getPersistentData().putDouble("ModNameTimer", (double)80.0F);
+         double rotateDegrees = 0;
+         if (entity.getPersistentData().getDouble("ModNameTimer") == 0) {
+            entity.getPersistentData().putDouble("ModNameTimer", 80);
             entity.getPersistentData().putDouble("fluxValue", entity.getPersistentData().getDouble("fluxValue") + entity.getPersistentData().getDouble("fluxDir"));
-            if (entity.getPersistentData().getDouble("fluxValue") <= (double)0.0F) {
+            if (entity.getPersistentData().getDouble("fluxValue") <= 0) {
                entity.getPersistentData().putDouble("fluxDir", 0.05);
-            } else if (entity.getPersistentData().getDouble("fluxValue") >= (double)1.0F) {
+            } else if (entity.getPersistentData().getDouble("fluxValue") >= 1) {
                entity.getPersistentData().putDouble("fluxDir", -0.05);
             }
 
-            if (entity.getPersistentData().getDouble("ModNameTimer2") < (double)0.0F) {
-               entity.getPersistentData().putDouble("ModNameTimer2", entity.getPersistentData().getDouble("ModNameTimer2") + (double)1.0F);
+            if (entity.getPersistentData().getDouble("ModNameTimer2") < 0) {
+               entity.getPersistentData().putDouble("ModNameTimer2", entity.getPersistentData().getDouble("ModNameTimer2") + 1);
             }
          } else {
-            entity.getPersistentData().putDouble("ModNameTimer", entity.getPersistentData().getDouble("ModNameTimer") - (double)1.0F);
+            entity.getPersistentData().putDouble("ModNameTimer", entity.getPersistentData().getDouble("ModNameTimer") - 1);
          }
 
          return entity.getPersistentData().getDouble("fluxValue");

@@ -1,6 +1,5 @@
 package net.ixbenor.lunaortusessentials.procedures;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
 import net.ixbenor.lunaortusessentials.LunaortusEssentialsMod;
@@ -13,7 +12,7 @@ public class ObsidianTearFallingProcedure {
 		// block. On a non-server level nothing is sent.
 		LunaortusEssentialsMod.queueServerWork(25, () -> {
 			if (world instanceof ServerLevel _level) {
-				_level.sendParticles((SimpleParticleType) (LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_FALLING.get()), x + 0.485, y + 0.285, z + 0.585, 1, 0, 0, 0, 1);
+				_level.sendParticles(LunaortusEssentialsModParticleTypes.OBSIDIAN_TEARDROP_FALLING.get(), x + 0.485, y + 0.285, z + 0.585, 1, 0, 0, 0, 1);
 			}
 		});
 	}

@@ -5,7 +5,6 @@ import java.text.DecimalFormat;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -44,7 +43,7 @@ public class ReturnInteger2aProcedure {
 		// Returns 0 unless a player has one of this mod's menus open. That menu must have a slot
 		// at index 2.
 		if (entity instanceof Player _player && _player.containerMenu instanceof LunaortusEssentialsModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -15,7 +15,7 @@ public class ShowourlvlProcedure {
 	public static void execute(Level world, Entity entity) {
 		if (entity instanceof Player player) {
 			// playerlvl is a double, so it prints with a decimal, as in "5.0".
-			double customXp = ((LunaortusEssentialsModVariables.PlayerVariables) player.getData(LunaortusEssentialsModVariables.PLAYER_VARIABLES)).playerlvl;
+			double customXp = player.getData(LunaortusEssentialsModVariables.PLAYER_VARIABLES).playerlvl;
 			int vanillaXp = player.experienceLevel;
 			if (player instanceof ServerPlayer serverPlayer) {
 				serverPlayer.sendSystemMessage(Component.literal("§b[XP Info]§r Player: §e" + player.getName().getString() + " §7| Custom XP: §a" + customXp + " §7| Level: §a" + vanillaXp));

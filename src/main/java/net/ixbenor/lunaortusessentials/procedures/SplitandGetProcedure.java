@@ -16,7 +16,7 @@ public class SplitandGetProcedure {
 			String[] keys = delimPattern.split(space);
 			if (ourvalue >= 0 && ourvalue < keys.length) {
 				// A fractional index is truncated: 1.5 reads keys[1].
-				result = keys[(int) (ourvalue)];
+				result = keys[(int) ourvalue];
 			}
 		}
 		return result;

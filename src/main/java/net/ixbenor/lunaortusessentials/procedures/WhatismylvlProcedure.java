@@ -34,7 +34,7 @@ public class WhatismylvlProcedure {
 				// total 500.
 				int resetxpInt = (int) resetxp;
 				// Get player variables
-				LunaortusEssentialsModVariables.PlayerVariables vars = ((LunaortusEssentialsModVariables.PlayerVariables) player.getData(LunaortusEssentialsModVariables.PLAYER_VARIABLES));
+				LunaortusEssentialsModVariables.PlayerVariables vars = player.getData(LunaortusEssentialsModVariables.PLAYER_VARIABLES);
 				// XP per level
 				double XPPerLVL = LunaortusEssentialsModVariables.xpperlvl;
 				// Target total experience

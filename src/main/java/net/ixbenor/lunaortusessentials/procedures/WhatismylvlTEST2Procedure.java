@@ -33,14 +33,14 @@ public class WhatismylvlTEST2Procedure {
 			double XPPerLVL = LunaortusEssentialsModVariables.xpperlvl;
 			int totalXP = player.totalExperience;
 			// Calculate level from total XP
-			int newLevel = (int) ((double) totalXP / (double) XPPerLVL);
+			int newLevel = (int) (totalXP / XPPerLVL);
 			// Remaining XP inside current level (XP bar progress)
-			float progress = (float) (((double) totalXP % XPPerLVL) / (double) XPPerLVL);
+			float progress = (float) ((totalXP % XPPerLVL) / XPPerLVL);
 			// Clamp level if needed
 			if (newLevel > maxLvl) {
 				newLevel = (int) maxLvl;
 				// adjust XP to match the max level (no overflow)
-				totalXP = (int) ((double) newLevel * (double) XPPerLVL);
+				totalXP = (int) (newLevel * XPPerLVL);
 				progress = 0;
 			}
 			// The stored level is a floor, so losing XP cannot drop the level. Total XP is raised
@@ -48,7 +48,7 @@ public class WhatismylvlTEST2Procedure {
 			if (newLevel < storedLvl) {
 				newLevel = (int) storedLvl;
 				// adjust XP to match the stored level
-				totalXP = (int) ((double) newLevel * (double) XPPerLVL);
+				totalXP = (int) (newLevel * XPPerLVL);
 				progress = 0;
 			}
 			// Sync to player
