@@ -171,8 +171,7 @@ public class EnchantMigrationProcedure {
                      }).convert(ReturnHighestLvlProcedure.execute(mergedEnchants)));
                   }
 
-                  if (world instanceof Level) {
-                     Level _level = (Level)world;
+                  if (world instanceof Level _level) {
                      _level.sendBlockUpdated(_bp, _bs, _bs, 3);
                   }
                }
@@ -185,8 +184,7 @@ public class EnchantMigrationProcedure {
                      _blockEntity.getPersistentData().putDouble("lapisReq", mergedEnchants.isEmpty() ? 0.0 : mergedEnchants.split("\\, ").length);
                   }
 
-                  if (world instanceof Level) {
-                     Level _level = (Level)world;
+                  if (world instanceof Level _level) {
                      _level.sendBlockUpdated(_bp, _bs, _bs, 3);
                   }
                }
@@ -195,25 +193,20 @@ public class EnchantMigrationProcedure {
                if ((entity instanceof Player _plrSlotItem10 && _plrSlotItem10.containerMenu instanceof MenuAccessor _menuSlot10 ? _menuSlot10.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() != Items.BOOK && (entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof MenuAccessor _menuSlot11 ? _menuSlot11.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() != Items.ENCHANTED_BOOK) {
                   if (!slot3string.contains("minecraft:stored_enchantments") && !slot3string.contains("minecraft:enchantments")) {
                      if (!slot3string.contains("components: {")) {
-                        if (world instanceof ServerLevel) {
-                           ServerLevel _level = (ServerLevel)world;
+                        if (world instanceof ServerLevel _level) {
                            _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + SplitandGet2Procedure.execute(1, 0, ", ", slot3string) + "components: {\"minecraft:enchantments\": {levels: {" + mergedEnchants + "}}}," + SplitandGet2Procedure.execute(1, 1, ", ", slot3string) + "]");
                         }
-                     } else if (world instanceof ServerLevel) {
-                        ServerLevel _level = (ServerLevel)world;
+                     } else if (world instanceof ServerLevel _level) {
                         _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + SplitandGetProcedure.execute(0, "components: {", slot3string) + "components: {\"minecraft:enchantments\": {levels: {" + mergedEnchants + "}}, " + RepairDamageInListProcedure.execute(0, "minecraft:damage", SplitandGetProcedure.execute(1, "components: {", slot3string)) + "]");
                      }
-                  } else if (world instanceof ServerLevel) {
-                     ServerLevel _level = (ServerLevel)world;
+                  } else if (world instanceof ServerLevel _level) {
                      _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + altarSlot3Begin + mergedEnchants + altarSlot3End + "]");
                   }
                } else if (!slot3string.contains("minecraft:stored_enchantments") && !slot3string.contains("minecraft:enchantments")) {
-                  if (!slot3string.contains("components: {") && world instanceof ServerLevel) {
-                     ServerLevel _level = (ServerLevel)world;
+                  if (!slot3string.contains("components: {") && world instanceof ServerLevel _level) {
                      _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + SplitandGet2Procedure.execute(1, 0, ", ", slot3string) + "components: {\"minecraft:stored_enchantments\": {levels: {" + mergedEnchants + "}}}," + SplitandGet2Procedure.execute(1, 1, ", ", slot3string) + "]");
                   }
-               } else if (world instanceof ServerLevel) {
-                  ServerLevel _level = (ServerLevel)world;
+               } else if (world instanceof ServerLevel _level) {
                   _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + altarSlot3Begin + mergedEnchants + altarSlot3End + "]");
                }
 
@@ -236,8 +229,7 @@ public class EnchantMigrationProcedure {
    // Runs a command at the given position and collects the text it outputs
    private static String executeCommandGetResult(LevelAccessor world, Vec3 pos, String command) {
       final StringBuilder result = new StringBuilder();
-      if (world instanceof ServerLevel) {
-         ServerLevel serverLevel = (ServerLevel)world;
+      if (world instanceof ServerLevel serverLevel) {
          CommandSource dataConsumer = new CommandSource() {
             public void sendSystemMessage(Component message) {
                result.append(message.getString());

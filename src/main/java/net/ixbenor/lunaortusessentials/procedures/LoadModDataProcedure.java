@@ -39,10 +39,9 @@ public class LoadModDataProcedure {
 	 * as defaults. The event argument is not read.
 	 */
 	private static void execute(@Nullable Event event) {
-		File myFile = new File("");
 		JsonObject myMainObject = new JsonObject();
 		// Resolves to <game dir>/config/lunaortus_essentials.json.
-		myFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "lunaortus_essentials.json");
+		File myFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "lunaortus_essentials.json");
 		if (myFile.exists()) {
 			try {
 				BufferedReader bufferedReader = new BufferedReader(new FileReader(myFile));

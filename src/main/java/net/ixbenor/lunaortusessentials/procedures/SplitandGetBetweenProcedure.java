@@ -10,18 +10,17 @@ public class SplitandGetBetweenProcedure {
 			int occurrence = (int) ourevermatch; // occurrence to find (1-based)
 			// 0 means before. Any other non-negative value means after.
 			int side = (int) whichside; // 0 = before, 1 = after
-			String delim = endingChars;
 			int pos = -1, from = 0;
 			// find the occurrence-th match
 			for (int i = 0; i < occurrence; i++) {
-				pos = value.indexOf(delim, from);
+				pos = value.indexOf(endingChars, from);
 				if (pos == -1) {
 					// occurrence not found
 					break;
 				}
 				// Example: "a:b:c" with ":" and occurrence 2 gives pos 3. Before is "a:b" and
 				// after is "c".
-				from = pos + delim.length();
+				from = pos + endingChars.length();
 			}
 			if (pos != -1) {
 				if (side == 0) {
@@ -29,7 +28,7 @@ public class SplitandGetBetweenProcedure {
 					result = value.substring(0, pos);
 				} else {
 					// after: skip the whole delimiter
-					result = value.substring(pos + delim.length());
+					result = value.substring(pos + endingChars.length());
 				}
 			}
 		}

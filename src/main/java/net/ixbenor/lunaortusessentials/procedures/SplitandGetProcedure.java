@@ -8,12 +8,10 @@ public class SplitandGetProcedure {
 			return "";
 		String result = "";
 		if (mainstring.length() > 0 && separator.length() > 0 && ourvalue >= 0) {
-			String delim = separator;
-			String space = mainstring;
-			Pattern delimPattern = Pattern.compile(Pattern.quote(delim)); // quote avoids regex interpretation
+			Pattern delimPattern = Pattern.compile(Pattern.quote(separator)); // quote avoids regex interpretation
 			// split drops trailing empty strings, so "a,b," yields two keys and index 2 returns
 			// "".
-			String[] keys = delimPattern.split(space);
+			String[] keys = delimPattern.split(mainstring);
 			if (ourvalue >= 0 && ourvalue < keys.length) {
 				// A fractional index is truncated: 1.5 reads keys[1].
 				result = keys[(int) ourvalue];
