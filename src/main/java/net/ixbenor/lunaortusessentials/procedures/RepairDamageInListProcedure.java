@@ -5,28 +5,28 @@ import java.util.regex.Pattern;
 
 public class RepairDamageInListProcedure {
 	/**
-	 * Every number written after enchantname used as a key is replaced with floor(ourvalue). The
+	 * Every number written after key is replaced with floor(newValue). The
 	 * key's quotes and any letter suffix stay as they were.
 	 */
-	public static String execute(double ourvalue, String enchantname, String mainstring) {
-		if (enchantname == null || mainstring == null)
+	public static String execute(double newValue, String key, String mainstring) {
+		if (key == null || mainstring == null)
 			return "";
 		String result = "";
 		// sanity checks
-		if (mainstring == null || enchantname == null)
+		if (mainstring == null || key == null)
 			return result;
-		if (mainstring.length() <= 0 || enchantname.length() <= 0)
+		if (mainstring.length() <= 0 || key.length() <= 0)
 			return result;
-		if (ourvalue < 0)
+		if (newValue < 0)
 			return result;
-		String keyNoQuotes = enchantname;
+		String keyNoQuotes = key;
 		// Surrounding quotes are stripped so the key matches in the text whether it is quoted or
 		// bare.
 		if (keyNoQuotes.length() >= 2 && keyNoQuotes.startsWith("\"") && keyNoQuotes.endsWith("\"")) {
 			keyNoQuotes = keyNoQuotes.substring(1, keyNoQuotes.length() - 1);
 		}
 		// Example: 3.7 becomes "3".
-		int repInt = (int) Math.floor(ourvalue);
+		int repInt = (int) Math.floor(newValue);
 		String repStr = String.valueOf(repInt);
 		// regex to find "key" : number or "key": digits (optional trailing letters like "l")
 		String regex = "(\\\")?" + Pattern.quote(keyNoQuotes) + "(\\\")?\\s*:\\s*(-?\\d+)([A-Za-z]*)";

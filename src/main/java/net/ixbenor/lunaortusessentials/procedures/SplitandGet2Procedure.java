@@ -4,7 +4,7 @@ public class SplitandGet2Procedure {
 	// Matches text that ends outside double quotes: plain runs, escapes and whole quoted strings.
 	static final String OUTSIDE_QUOTES = "(?s)(?:[^\"\\\\]++|\\\\.|\"(?:[^\"\\\\]++|\\\\.)*+\")*+";
 
-	public static String execute(double ourevermatch, double whichside, String endingChars, String value) {
+	public static String execute(double whichmatch, double whichside, String endingChars, String value) {
 		if (endingChars == null || value == null)
 			return "";
 		String result = "";
@@ -13,10 +13,10 @@ public class SplitandGet2Procedure {
 			return result;
 		if (value.length() <= 0 || endingChars.length() <= 0)
 			return result;
-		if (whichside < 0 || ourevermatch < 0)
+		if (whichside < 0 || whichmatch < 0)
 			return result;
 		// occ is 0-based, so 0 picks the first match.
-		int occ = (int) Math.floor(ourevermatch);
+		int occ = (int) Math.floor(whichmatch);
 		if (occ < 0)
 			occ = 0;
 		int sideInt = (int) Math.floor(whichside);

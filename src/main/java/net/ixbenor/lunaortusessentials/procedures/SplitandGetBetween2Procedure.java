@@ -10,7 +10,7 @@ public class SplitandGetBetween2Procedure {
 	 * Returns the text between the idx-th matched start/end pair, with pairs ordered by start
 	 * position. Characters inside double quotes are ignored.
 	 */
-	public static String execute(double ourevermatch, String endChars, String startChars, String stringtouse) {
+	public static String execute(double whichmatch, String endChars, String startChars, String stringtouse) {
 		if (endChars == null || startChars == null || stringtouse == null)
 			return "";
 		String result = "";
@@ -20,10 +20,10 @@ public class SplitandGetBetween2Procedure {
 		// allow empty strings (no "<= 0" checks)
 		if (stringtouse.length() < 0 || startChars.length() < 0 || endChars.length() < 0)
 			return result;
-		if (ourevermatch < 0)
+		if (whichmatch < 0)
 			return result;
 		// A fractional index is truncated.
-		int idx = (int) ourevermatch;
+		int idx = (int) whichmatch;
 		// stack of start positions; we push when encountering startChars (which should be a single-char token)
 		ArrayDeque<Integer> stack = new ArrayDeque<>();
 		ArrayList<int[]> pairs = new ArrayList<>(); // each entry = {startIndex, endIndex}

@@ -1,13 +1,13 @@
 package net.ixbenor.lunaortusessentials.procedures;
 
 public class SplitandGetBetweenProcedure {
-	public static String execute(double ourevermatch, double whichside, String endingChars, String value) {
+	public static String execute(double whichmatch, double whichside, String endingChars, String value) {
 		if (endingChars == null || value == null)
 			return "";
 		String result = "";
-		if (value.length() >= 0 && endingChars.length() >= 0 && ourevermatch >= 0 && whichside >= 0) {
+		if (value.length() >= 0 && endingChars.length() >= 0 && whichmatch >= 0 && whichside >= 0) {
 			// The loop runs occurrence times, so 0 leaves pos at -1 and returns "".
-			int occurrence = (int) ourevermatch; // occurrence to find (1-based)
+			int occurrence = (int) whichmatch; // occurrence to find (1-based)
 			// 0 means before. Any other non-negative value means after.
 			int side = (int) whichside; // 0 = before, 1 = after
 			int pos = -1, from = 0;
