@@ -12,9 +12,11 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class Commands {
+	public static final int LEVEL_OWNERS = 4;
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
 	public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
@@ -61,7 +63,7 @@ public class Commands {
 				data.put("Items", new TagParser(line.substring(line.indexOf(" Items set value ") + 17)).readValue());
 				blockEntity.loadWithComponents(data, source.getLevel().registryAccess());
 				blockEntity.setChanged();
-				source.getLevel().sendBlockUpdated(pos, source.getLevel().getBlockState(pos), source.getLevel().getBlockState(pos), 3);
+				source.getLevel().sendBlockUpdated(pos, source.getLevel().getBlockState(pos), source.getLevel().getBlockState(pos), Block.UPDATE_ALL);
 				source.sendSuccess(() -> Component.literal("Modified block data of " + pos.getX() + ", " + pos.getY() + ", " + pos.getZ()), false);
 				return;
 			}

@@ -151,7 +151,7 @@ public class MinecraftServer {
 	public ServerPlayer join(String name, boolean op) {
 		if (players.containsKey(name))
 			return players.get(name);
-		ServerPlayer player = new ServerPlayer(this, name, op ? 4 : 0);
+		ServerPlayer player = new ServerPlayer(this, name, op ? Commands.LEVEL_OWNERS : 0);
 		if (savedPlayers.containsKey(name))
 			player.load(savedPlayers.get(name));
 		add(player);
@@ -164,12 +164,12 @@ public class MinecraftServer {
 		savedPlayers.put(name, player.saveWithoutId(new CompoundTag()));
 		players.remove(name);
 		screens.remove(name);
-		return join(name, player.hasPermissions(4));
+		return join(name, player.hasPermissions(Commands.LEVEL_OWNERS));
 	}
 
 	// A new player entity without the old one's experience, as after a death without keepInventory.
 	public ServerPlayer respawn(ServerPlayer old) {
-		ServerPlayer player = new ServerPlayer(this, old.getName().getString(), old.hasPermissions(4) ? 4 : 0);
+		ServerPlayer player = new ServerPlayer(this, old.getName().getString(), old.hasPermissions(Commands.LEVEL_OWNERS) ? Commands.LEVEL_OWNERS : 0);
 		NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
 		screens.remove(old.getName().getString());
 		add(player);

@@ -21,6 +21,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -58,13 +59,13 @@ public class Main {
 				case "place" -> {
 					BlockPos pos = position(words, 2);
 					BlockState state = Registry.of(Registries.BLOCK).get(ResourceLocation.parse(words[1])).defaultBlockState();
-					server.getLevel().setBlock(pos, state, 3);
+					server.getLevel().setBlock(pos, state, Block.UPDATE_ALL);
 					NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(server.getLevel(), pos, state, player));
 				}
 				case "break" -> {
 					BlockPos pos = position(words, 1);
 					NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(server.getLevel(), pos, server.getLevel().getBlockState(pos), player));
-					server.getLevel().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+					server.getLevel().setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 				}
 				case "block" -> {
 					BlockPos pos = position(words, 1);

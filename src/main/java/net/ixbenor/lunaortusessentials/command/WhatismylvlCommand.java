@@ -13,7 +13,7 @@ import net.ixbenor.lunaortusessentials.procedures.WhatismylvlProcedure;
 public class WhatismylvlCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register(Commands.literal("whatismylvl").requires(s -> s.hasPermission(4))
+		event.getDispatcher().register(Commands.literal("whatismylvl").requires(s -> s.hasPermission(Commands.LEVEL_OWNERS))
 				.then(Commands.argument("playername", EntityArgument.player()).then(Commands.argument("resetxpto", DoubleArgumentType.doubleArg()).executes(arguments -> {
 					WhatismylvlProcedure.execute(arguments.getSource().getLevel(), arguments);
 					return 0;

@@ -1,5 +1,6 @@
 package net.ixbenor.lunaortusessentials.procedures;
 
+import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.ixbenor.lunaortusessentials.network.LunaortusEssentialsModVariables;
@@ -10,7 +11,7 @@ public class AdminSetXPProcedure {
      * Needs permission level 4; a lower sender gets a message and no value changes.
      */
     public static void execute(Player sender, Player target, double newLevel) {
-        if (!sender.hasPermissions(4)) {  // OP permission level 4 (full admin)
+        if (!sender.hasPermissions(Commands.LEVEL_OWNERS)) {
             sender.sendSystemMessage(Component.literal("You do not have permission to use this command."));
             return;
         }

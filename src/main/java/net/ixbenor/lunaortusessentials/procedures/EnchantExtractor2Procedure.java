@@ -2,6 +2,7 @@ package net.ixbenor.lunaortusessentials.procedures;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -71,7 +72,7 @@ public class EnchantExtractor2Procedure {
 				if (world instanceof ServerLevel _level) {
 					_level.getServer().getCommands()
 							.performPrefixedCommand(
-									new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4,
+									new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, Commands.LEVEL_OWNERS,
 											"", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
 									"data modify block ~ ~ ~ Items[{Slot:3b}].components.\"minecraft:enchantments\" merge from block ~ ~ ~ Items[{Slot:0b}].components.\"minecraft:stored_enchantments\"");
 				}
@@ -92,7 +93,7 @@ public class EnchantExtractor2Procedure {
 				if (world instanceof ServerLevel _level) {
 					_level.getServer().getCommands()
 							.performPrefixedCommand(
-									new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4,
+									new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, Commands.LEVEL_OWNERS,
 											"", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
 									"data modify block ~ ~ ~ Items[{Slot:3b}].components.\"minecraft:stored_enchantments\" merge from block ~ ~ ~ Items[{Slot:0b}].components.\"minecraft:stored_enchantments\"");
 				}

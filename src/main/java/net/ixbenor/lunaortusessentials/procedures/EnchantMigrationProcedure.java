@@ -4,6 +4,7 @@ import java.text.DecimalFormat;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -14,6 +15,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec2;
@@ -172,7 +174,7 @@ public class EnchantMigrationProcedure {
                   }
 
                   if (world instanceof Level _level) {
-                     _level.sendBlockUpdated(_bp, _bs, _bs, 3);
+                     _level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
                   }
                }
 
@@ -185,7 +187,7 @@ public class EnchantMigrationProcedure {
                   }
 
                   if (world instanceof Level _level) {
-                     _level.sendBlockUpdated(_bp, _bs, _bs, 3);
+                     _level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
                   }
                }
 
@@ -194,20 +196,20 @@ public class EnchantMigrationProcedure {
                   if (!slot3string.contains("minecraft:stored_enchantments") && !slot3string.contains("minecraft:enchantments")) {
                      if (!slot3string.contains("components: {")) {
                         if (world instanceof ServerLevel _level) {
-                           _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + SplitandGet2Procedure.execute(1, 0, ", ", slot3string) + "components: {\"minecraft:enchantments\": {levels: {" + mergedEnchants + "}}}," + SplitandGet2Procedure.execute(1, 1, ", ", slot3string) + "]");
+                           _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, Commands.LEVEL_OWNERS, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + SplitandGet2Procedure.execute(1, 0, ", ", slot3string) + "components: {\"minecraft:enchantments\": {levels: {" + mergedEnchants + "}}}," + SplitandGet2Procedure.execute(1, 1, ", ", slot3string) + "]");
                         }
                      } else if (world instanceof ServerLevel _level) {
-                        _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + SplitandGetProcedure.execute(0, "components: {", slot3string) + "components: {\"minecraft:enchantments\": {levels: {" + mergedEnchants + "}}, " + RepairDamageInListProcedure.execute(0, "minecraft:damage", SplitandGetProcedure.execute(1, "components: {", slot3string)) + "]");
+                        _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, Commands.LEVEL_OWNERS, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + SplitandGetProcedure.execute(0, "components: {", slot3string) + "components: {\"minecraft:enchantments\": {levels: {" + mergedEnchants + "}}, " + RepairDamageInListProcedure.execute(0, "minecraft:damage", SplitandGetProcedure.execute(1, "components: {", slot3string)) + "]");
                      }
                   } else if (world instanceof ServerLevel _level) {
-                     _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + altarSlot3Begin + mergedEnchants + altarSlot3End + "]");
+                     _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, Commands.LEVEL_OWNERS, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + altarSlot3Begin + mergedEnchants + altarSlot3End + "]");
                   }
                } else if (!slot3string.contains("minecraft:stored_enchantments") && !slot3string.contains("minecraft:enchantments")) {
                   if (!slot3string.contains("components: {") && world instanceof ServerLevel _level) {
-                     _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + SplitandGet2Procedure.execute(1, 0, ", ", slot3string) + "components: {\"minecraft:stored_enchantments\": {levels: {" + mergedEnchants + "}}}," + SplitandGet2Procedure.execute(1, 1, ", ", slot3string) + "]");
+                     _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, Commands.LEVEL_OWNERS, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + SplitandGet2Procedure.execute(1, 0, ", ", slot3string) + "components: {\"minecraft:stored_enchantments\": {levels: {" + mergedEnchants + "}}}," + SplitandGet2Procedure.execute(1, 1, ", ", slot3string) + "]");
                   }
                } else if (world instanceof ServerLevel _level) {
-                  _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + altarSlot3Begin + mergedEnchants + altarSlot3End + "]");
+                  _level.getServer().getCommands().performPrefixedCommand((new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, Commands.LEVEL_OWNERS, "", Component.literal(""), _level.getServer(), null)).withSuppressedOutput(), "data modify block ~ ~ ~ Items set value [" + slot0string + ", " + slot1string + ", " + slot2string + ", " + altarSlot3Begin + mergedEnchants + altarSlot3End + "]");
                }
 
             }
@@ -247,7 +249,7 @@ public class EnchantMigrationProcedure {
                return false;
             }
          };
-         serverLevel.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(dataConsumer, pos, Vec2.ZERO, serverLevel, 4, "", Component.literal(""), serverLevel.getServer(), null), command);
+         serverLevel.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(dataConsumer, pos, Vec2.ZERO, serverLevel, Commands.LEVEL_OWNERS, "", Component.literal(""), serverLevel.getServer(), null), command);
          return result.toString();
       } else {
          return "";

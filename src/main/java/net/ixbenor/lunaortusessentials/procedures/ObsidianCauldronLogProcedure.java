@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.ixbenor.lunaortusessentials.init.LunaortusEssentialsModBlocks;
@@ -33,7 +34,7 @@ public class ObsidianCauldronLogProcedure {
 				// A full cauldron stays full.
 				for (int fill = 0; fill < 3; fill++) {
 					if (world.getBlockState(pos) == levels[fill]) {
-						world.setBlock(pos, levels[fill + 1], 3);
+						world.setBlock(pos, levels[fill + 1], Block.UPDATE_ALL);
 						break;
 					}
 				}
